@@ -1,0 +1,5 @@
+package view;
+
+public class WallRender {
+	
+}
