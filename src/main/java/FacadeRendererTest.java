@@ -11,6 +11,7 @@ import processing.core.PApplet;
 import view.EditControl;
 import view.FacadeRenderer;
 import view.WindowEditor;
+import view.WindowEditorFrame;
 
 public class FacadeRendererTest extends PApplet {
 
@@ -19,6 +20,7 @@ public class FacadeRendererTest extends PApplet {
 	public Color bgColor;
 	private WindowEditor windowEditor;
 	private EditControl editControl;
+	private WindowEditorFrame windowEditorFrame;
 
 	public void init() {
 		String col = "";
@@ -29,11 +31,18 @@ public class FacadeRendererTest extends PApplet {
 			bgColor = Color.ORANGE;
 		}
 		super.init();
-		size(600, 600);
-		background(bgColor.getRed(), bgColor.getGreen(), bgColor.getBlue());
+	}
+
+	public int sketchWidth() {
+		return 600;
+	}
+
+	public int sketchHeight() {
+		return 600;
 	}
 
 	public void setup() {
+		background(bgColor.getRed(), bgColor.getGreen(), bgColor.getBlue());
 		facade = new Facade();
 
 		Floor fl = facade.getFloorAtLevel(0);
@@ -67,17 +76,17 @@ public class FacadeRendererTest extends PApplet {
 		facade.setActiveWindowPosition(1);
 
 		fcRenderer = new FacadeRenderer(this, facade);
-		windowEditor = new WindowEditor(this, facade);
+		windowEditorFrame = new WindowEditorFrame(fcRenderer.getPfont(), facade);
+		windowEditor = windowEditorFrame.getWindowEditor();
 		windowEditor.setVisible(false);
 
-		editControl = new EditControl(this, facade, fcRenderer, windowEditor);
+		editControl = new EditControl(this, facade, fcRenderer, windowEditorFrame, windowEditor);
 
 	}
 
 	public void draw() {
 		if (fcRenderer != null) {
 			fcRenderer.draw();
-			windowEditor.draw();
 			editControl.draw();
 		}
 	}
@@ -103,7 +112,6 @@ public class FacadeRendererTest extends PApplet {
 	@Override
 	public void keyPressed() {
 		editControl.keyPressed();
-		windowEditor.keyPressed();
 	}
 
 	public void keyRelease() {

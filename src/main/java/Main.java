@@ -36,11 +36,19 @@ public class Main extends PApplet {
 
 		super.init();
 		requestFocus();
-		size(600, 600);
-		background(bgColor.getRed(), bgColor.getGreen(), bgColor.getBlue());
+	}
+
+	// Fenstergroesse, von init() gelesen, bevor der Zeichen-Thread laeuft
+	public int sketchWidth() {
+		return 600;
+	}
+
+	public int sketchHeight() {
+		return 600;
 	}
 
 	public void setup() {
+		background(bgColor.getRed(), bgColor.getGreen(), bgColor.getBlue());
 		facade = new Facade(); // Hauslogik
 
 		Floor fl = facade.getFloorAtLevel(0); // Alias

@@ -9,6 +9,7 @@ import model.Window;
 import processing.core.PApplet;
 
 import view.WindowEditor;
+import view.WindowEditorFrame;
 
 public class WindowEditorTest extends PApplet {
 
@@ -16,6 +17,7 @@ public class WindowEditorTest extends PApplet {
 	public Color bgColor;
 	private WindowEditor windowEditor;
 	private Window win;
+	private WindowEditorFrame windowEditorFrame;
 
 	public void init() {
 		String col = "";
@@ -26,21 +28,27 @@ public class WindowEditorTest extends PApplet {
 			bgColor = Color.ORANGE;
 		}
 		super.init();
-		size(600, 600);
-		background(bgColor.getRGB());
+	}
+
+	public int sketchWidth() {
+		return 600;
+	}
+
+	public int sketchHeight() {
+		return 600;
 	}
 
 	public void setup() {
 		facade = new Facade();
-		windowEditor = new WindowEditor(this, facade);
+		windowEditorFrame = new WindowEditorFrame(null, facade);
+		windowEditor = windowEditorFrame.getWindowEditor();
 		win = facade.getFloorAtLevel(0).getWindow();
 		windowEditor.setActiveWindow(win);
+		windowEditorFrame.setVisible(true);
 	}
 
 	public void draw() {
 		background(bgColor.getRGB());
-		if (windowEditor != null)
-			windowEditor.draw();
 	}
 
 	public static void main(String[] args) {
@@ -59,10 +67,5 @@ public class WindowEditorTest extends PApplet {
 		f.setBackground(applet.bgColor);
 		f.setVisible(true);
 		f.pack();
-	}
-
-	@Override
-	public void keyPressed() {
-		windowEditor.keyPressed();
 	}
 }

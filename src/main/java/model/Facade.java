@@ -105,6 +105,8 @@ public class Facade extends Observable {
 	}
 
 	public Window getActiveWindow() {
+		if (activeFloor == null)
+			return null;
 		return getActiveFloor().getWindow();
 	}
 

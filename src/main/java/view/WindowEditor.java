@@ -64,8 +64,17 @@ public class WindowEditor extends PApplet {
 	@Override
 	public void init() {
 		super.init();
-		this.size(600, 400);
-		this.background(255);
+	}
+
+	// the size is read by init(), before the animation thread runs
+	@Override
+	public int sketchWidth() {
+		return 600;
+	}
+
+	@Override
+	public int sketchHeight() {
+		return 400;
 	}
 
 	/**
@@ -109,7 +118,7 @@ public class WindowEditor extends PApplet {
 		this.background(255);
 		
 
-		if(this.activeWindow != null) {
+		if(this.windowImage != null) {
 			
 			this.image(this.windowImage,(this.width - this.windowImage.width) / 2, 20);
 		}
@@ -166,6 +175,7 @@ public class WindowEditor extends PApplet {
 		case PApplet.DOWN:
 			this.activeWindow.setHeight(this.activeWindow.getHeight() + 1);
 			break;
+		case ' ':
 		case PApplet.ENTER:
 			this.windowEditorFrame.setVisible(false);
 		
