@@ -124,7 +124,7 @@ public class Facade extends Observable {
 	}
 
 	public int getActiveWindowXPosition() {
-		if (activeFloor == null || activeWindowPosition == -1)
+		if (activeFloor == null || activeWindow == -1)
 			return -1;
 		return activeFloor.getWindowPosition(getActiveWindowPosition());
 	}

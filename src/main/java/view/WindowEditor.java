@@ -61,11 +61,6 @@ public class WindowEditor extends PApplet {
 
 	}
 
-	@Override
-	public void init() {
-		super.init();
-	}
-
 	// the size is read by init(), before the animation thread runs
 	@Override
 	public int sketchWidth() {
