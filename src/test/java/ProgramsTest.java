@@ -45,14 +45,14 @@ public class ProgramsTest {
 		assertEquals(600, main.height);
 
 		// only the selected window is tinted blue
+		IntPredicate blue = p -> (p & 0xff) > ((p >> 16) & 0xff) + 100;
 		PImage shot = ProgramDriver.shot(main);
 		shot.loadPixels();
-		int tinted = countPixels(shot, p -> (p & 0xff) > ((p >> 16) & 0xff) + 100);
-		assertTrue("tinted pixels: " + tinted, tinted > 100);
+		assertTrue(countPixels(shot, blue) > 100);
 		ProgramDriver.keys(main, " ");
 		shot = ProgramDriver.shot(main);
 		shot.loadPixels();
-		assertEquals(0, countPixels(shot, p -> (p & 0xff) > ((p >> 16) & 0xff) + 100));
+		assertEquals(0, countPixels(shot, blue));
 	}
 
 	@Test
