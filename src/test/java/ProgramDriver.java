@@ -73,6 +73,7 @@ public class ProgramDriver {
 		Thread.sleep(300);
 		PImage shot = applet.get();
 		applet.loop();
+		shot.loadPixels();
 		return shot;
 	}
 

@@ -47,11 +47,9 @@ public class ProgramsTest {
 		// only the selected window is tinted blue
 		IntPredicate blue = p -> (p & 0xff) > ((p >> 16) & 0xff) + 100;
 		PImage shot = ProgramDriver.shot(main);
-		shot.loadPixels();
 		assertTrue(countPixels(shot, blue) > 100);
 		ProgramDriver.keys(main, " ");
 		shot = ProgramDriver.shot(main);
-		shot.loadPixels();
 		assertEquals(0, countPixels(shot, blue));
 	}
 
@@ -82,7 +80,6 @@ public class ProgramsTest {
 
 		// the window, drawn by WindowRenderer, shows its background colour
 		PImage shot = ProgramDriver.shot(editor);
-		shot.loadPixels();
 		int bg = editor.getActiveWindow().getBGColor().getRGB();
 		assertTrue(countPixels(shot, p -> p == bg) > 100);
 	}

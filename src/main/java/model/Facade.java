@@ -8,7 +8,6 @@ public class Facade extends Observable {
 
 	private ArrayList<Floor> floors = new ArrayList<Floor>();
 	private int facadeHeight;
-	private int activeWindowPosition;
 	private Floor activeFloor;
 	private int activeWindow;
 
