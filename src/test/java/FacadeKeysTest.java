@@ -16,6 +16,8 @@ import model.BrickWall;
 import model.Facade;
 import model.Floor;
 
+import processing.core.PImage;
+
 /**
  * The keys on the facade, pressed in Main.
  */
@@ -116,6 +118,10 @@ public class FacadeKeysTest {
 		assertEquals(1.5f, wall.getBrick(last).getStrokeWidth(), 0);
 		ProgramDriver.keys(main, "::::");
 		assertEquals(0f, wall.getBrick(last).getStrokeWidth(), 0);
+		// a line width of 0 draws no brick lines on the wall below the floors
+		int line = wall.getBrick(last).getStrokeColor().getRGB() & 0xffffff;
+		PImage wallRows = ProgramDriver.shot(main).get(0, main.height - 140, main.width, 20);
+		assertEquals(0, ProgramsTest.countPixels(wallRows, p -> (p & 0xffffff) == line));
 
 		ProgramDriver.keys(main, ",");
 		assertEquals(0.05f, wall.getBrick(last).getColorVariation(), 1e-6);
@@ -137,6 +143,15 @@ public class FacadeKeysTest {
 		assertEquals(4, target.getWindow().getWidth());
 		assertEquals(2, target.getWindow().getCasements());
 		assertEquals(1f, target.getWindow().getFrameWidth(), 0);
+
+		// a second paste is a copy of its own: moving its window leaves the first paste
+		ProgramDriver.arrow(main, KeyEvent.VK_DOWN);
+		ProgramDriver.keys(main, "v");
+		ProgramDriver.arrow(main, KeyEvent.VK_RIGHT);
+		ProgramDriver.keys(main, "6");
+		assertEquals(Arrays.asList(1, 8, 15), facade.getFloorAtLevel(3).getWindowPositions());
+		assertEquals(Arrays.asList(0, 8, 15), target.getWindowPositions());
+		assertNotSame(target.getWindow(), facade.getFloorAtLevel(3).getWindow());
 	}
 
 	@Test

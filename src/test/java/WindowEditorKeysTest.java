@@ -59,6 +59,9 @@ public class WindowEditorKeysTest {
 		assertEquals(1f, win.getFrameWidth(), 0);
 		assertEquals(0f, win.getCasementBorderWidth(), 0);
 		assertEquals(0f, win.getFrameBorderWidth(), 0);
+		// line widths of 0 draw no lines around the window and its casements
+		int line = win.getFrameBorderColor().getRGB() & 0xffffff;
+		assertEquals(0, ProgramsTest.countPixels(ProgramDriver.shot(editor), p -> (p & 0xffffff) == line));
 	}
 
 	@Test

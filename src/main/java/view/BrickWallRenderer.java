@@ -42,6 +42,7 @@ public class BrickWallRenderer {
 	private void updateImage() {
 		PGraphics g = this.papplet.createGraphics(this.width, this.height,
 				PApplet.JAVA2D);
+		g.beginDraw();
 
 		int pos = 0;
 		float yPos = 0;
@@ -49,6 +50,7 @@ public class BrickWallRenderer {
 			this.drawBrickLine(g, brick, yPos, pos++ % 2 == 0);
 			yPos += brick.getHeight();
 		}
+		g.endDraw();
 		this.brickWallImage = g.get();
 	}
 

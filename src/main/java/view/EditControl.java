@@ -186,8 +186,8 @@ public class EditControl {
 			return;
 		}
 		
-		fl.setWindow(this.copyWin);
-		fl.setWindowPositions(this.copyPositions);
+		fl.setWindow(this.copyWin.clone());
+		fl.setWindowPositions(new ArrayList<Integer>(this.copyPositions));
 	}
 	
 	@SuppressWarnings("unchecked") // clone is not working with generics

@@ -25,7 +25,9 @@ public class WindowRenderer {
         float frameHeight = ((this.win.getHeight()) * this.brickHeight);
         float height = (this.win.getDefenestrationHeight() * this.brickHeight) + frameHeight;
         PGraphics g = p.createGraphics((int) width, (int) height, "processing.core.PGraphicsJava2D");
+        g.beginDraw();
         this.draw(g);
+        g.endDraw();
         return g.get();
     }
 
