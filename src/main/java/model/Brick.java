@@ -64,7 +64,7 @@ public class Brick {
 		return color;
 	}
 
-	public void setBackoundColor(Color color) {
+	public void setBackgroundColor(Color color) {
 		this.color = color;
 	}
 

@@ -192,7 +192,7 @@ public class Window implements Cloneable {
 	 * 
 	 * @param borderWidth
 	 */
-	public void setDefenetrationBorder(float borderWidth) {
+	public void setDefenestrationBorder(float borderWidth) {
 		this.defenestrationBorder = borderWidth;
 	}
 
@@ -210,7 +210,7 @@ public class Window implements Cloneable {
 	 * 
 	 * @param col
 	 */
-	public void setDefenesetrationColor(Color col) {
+	public void setDefenestrationColor(Color col) {
 		defenestrationColor = col;
 	}
 
@@ -330,7 +330,7 @@ public class Window implements Cloneable {
 	 * 
 	 * @return
 	 */
-	public Color getDefenetrationBorderColor() {
+	public Color getDefenestrationBorderColor() {
 		return defenestrationBorderColor;
 	}
 
@@ -340,7 +340,7 @@ public class Window implements Cloneable {
 	 * 
 	 * @param col
 	 */
-	public void setDefenetrationBorderColor(Color col) {
+	public void setDefenestrationBorderColor(Color col) {
 		defenestrationBorderColor = col;
 	}
 

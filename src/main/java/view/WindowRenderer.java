@@ -79,7 +79,7 @@ public class WindowRenderer {
     private void drawWindowDefenestration(PGraphics g) {
         g.fill(this.win.getDefenestrationColor().getRGB());
         g.strokeWeight(this.win.getDefenestrationBorderWidth());
-        g.stroke(this.win.getDefenetrationBorderColor().getRGB());
+        g.stroke(this.win.getDefenestrationBorderColor().getRGB());
         g.rect(0, 0, this.win.getDefenestrationWidth() * this.brickWidth, this.win.getDefenestrationHeight() * this.brickHeight);
 
         this.win.getDefenestrationBorder();
