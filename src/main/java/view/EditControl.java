@@ -162,10 +162,10 @@ public class EditControl {
             	this.decreaseBrickBorder();
             	break;
             case ',':
-            	this.increaseBrickColVariation();
+            	this.decreaseBrickColVariation();
             break;
             case '.':
-            	this.decreaseBrickColVariation();
+            	this.increaseBrickColVariation();
     		break;
             case 'c':
             	this.copyWindows();
@@ -218,14 +218,14 @@ public class EditControl {
 	}
 	
 	// ~ shortcuts
-	private void decreaseBrickColVariation() {
+	private void increaseBrickColVariation() {
 		BrickWall bw = this.facade.getBrickWall();
 		float colVar = bw.getBrick(0).getColorVariation() + 0.05f;
 		bw.setGlobalBrickColorVariation(Math.max(Math.min(colVar, 1f),0));
 	}
 	
 	// ~ shortcuts
-	private void increaseBrickColVariation() {
+	private void decreaseBrickColVariation() {
 		BrickWall bw = this.facade.getBrickWall();
 		float colVar = bw.getBrick(0).getColorVariation() - 0.05f;
 		bw.setGlobalBrickColorVariation(Math.max(Math.min(colVar, 1f),0));
