@@ -62,7 +62,7 @@ public class EditControl {
 		if (!fcrenderer.isVisible()) {
 			return;
 		}
-		PGraphics g = (PGraphics) papplet.g;
+		PGraphics g = papplet.g;
 		g.pushMatrix();
 		g.translate(0, g.height - this.height);
 		g.fill(0f, 160f);
@@ -108,7 +108,7 @@ public class EditControl {
 		}
 		
 		switch (papplet.key) {
-			case 32:
+			case ' ':
 	        	this.deselect();
 	        	break;
 		}
