@@ -24,7 +24,7 @@ public class WindowRenderer {
         float width = this.win.getDefenestrationWidth() * this.brickWidth + this.win.getDefenestrationBorderWidth();
         float frameHeight = ((this.win.getHeight()) * this.brickHeight);
         float height = (this.win.getDefenestrationHeight() * this.brickHeight) + frameHeight;
-        PGraphics g = p.createGraphics((int) width, (int) height, "processing.core.PGraphicsJava2D");
+        PGraphics g = p.createGraphics((int) width, (int) height, PApplet.JAVA2D);
         g.beginDraw();
         this.draw(g);
         g.endDraw();
@@ -81,8 +81,6 @@ public class WindowRenderer {
         g.strokeWeight(this.win.getDefenestrationBorderWidth());
         g.stroke(this.win.getDefenestrationBorderColor().getRGB());
         g.rect(0, 0, this.win.getDefenestrationWidth() * this.brickWidth, this.win.getDefenestrationHeight() * this.brickHeight);
-
-        this.win.getDefenestrationBorder();
     }
 
     private void drawBackground(PGraphics g) {
