@@ -48,11 +48,9 @@ public class FloorRenderer {
 		float height = (fl.getHeight() - 1 + fl.getWindow()
 				.getDefenestrationHeight())
 				* this.facade.getBrickWall().getStdBrickHeight();
-		float width = this.facade.getBrickWall().getBrickWidth();
 		g.rect(0, 0, g.width, height);
 
 		g.fill(0);
-		String txt = "" + fl.getLevel();
 	}
 
 	private void drawFloorNumberInactive(PGraphics g, Floor fl) {
@@ -65,7 +63,6 @@ public class FloorRenderer {
 		g.rect(0, 0, width, height);
 
 		g.fill(255);
-		String txt = "" + fl.getLevel();
 	}
 
 	private void createFloorWindowImage(Floor fl) {
