@@ -9,7 +9,7 @@ public class Facade extends Observable {
 	private ArrayList<Floor> floors = new ArrayList<Floor>();
 	private int facadeHeight;
 	private Floor activeFloor;
-	private int activeWindow;
+	private int activeWindowPosition;
 
 	public Facade() {
 		addFloor(new Floor(this));
@@ -123,21 +123,21 @@ public class Facade extends Observable {
 	}
 
 	public int getActiveWindowXPosition() {
-		if (activeFloor == null || activeWindow == -1)
+		if (activeFloor == null || activeWindowPosition == -1)
 			return -1;
 		return activeFloor.getWindowPosition(getActiveWindowPosition());
 	}
 
 	public void setActiveWindowPosition(int i) {
 		if (getActiveFloor() == null || i >= getActiveFloor().getWindowCount())
-			activeWindow=-1;
+			activeWindowPosition=-1;
 		else
-			activeWindow = i;
+			activeWindowPosition = i;
 		setChanged();
 	}
 
 	public int getActiveWindowPosition() {
-		return activeWindow;
+		return activeWindowPosition;
 	}
 
 }
