@@ -144,13 +144,13 @@ public class Floor {
 		facade.setActiveWindowPosition(-1);
 	}
 
-	public void setWindow(Window copyWin) {
-		window = copyWin;
+	public void setWindow(Window window) {
+		this.window = window;
 		update();
 	}
 
-	public void setWindowPositions(ArrayList<Integer> copyPositions) {
-		windowPositions = copyPositions;
+	public void setWindowPositions(ArrayList<Integer> windowPositions) {
+		this.windowPositions = windowPositions;
 		update();
 	}
 
